@@ -10,6 +10,8 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telsaria.guessoneword.ad.AppOpenManager;
+import com.telsaria.guessoneword.db.DBUtil;
 import com.telsaria.guessoneword.util.DateUtil;
 import com.telsaria.guessoneword.util.LogUtils;
 import com.telsaria.guessoneword.util.SPUtil;
@@ -40,6 +42,7 @@ public class MyApplication extends Application {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //初始化sqlcipher
         SQLiteDatabase.loadLibs(this);
+        DBUtil.init(this);
 
     }
 
@@ -55,6 +58,7 @@ public class MyApplication extends Application {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
+        new AppOpenManager(this);
     }
     /**
      * Reads the launch count before storing the incremented value, so the first launch sees 0 and

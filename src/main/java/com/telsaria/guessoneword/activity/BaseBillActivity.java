@@ -403,10 +403,10 @@ public class BaseBillActivity extends Activity {
                         mRewardedAd = null;
                     }
                 });
-                final AdRequest adRequest = new AdRequest.Builder().build();
-                RewardedAd.load(getApplicationContext(),REWARDED_AD_UNIT_ID,adRequest,mRewardedAdLoadCallback);
             }
         };
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(getApplicationContext(),REWARDED_AD_UNIT_ID,adRequest,mRewardedAdLoadCallback);
     }
     private void showRewardedAd() {
         if (mRewardedAd != null) {

@@ -216,7 +216,7 @@ public class GameActivity extends BaseBillActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         final View passView = inflater.inflate(R.layout.pass_activity, null);//自定义布局
         popupWindow = new PopupWindow(passView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, true);
-        popupWindow.showAtLocation(findViewById(R.id.gameActivity), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.gameActivity), Gravity.CENTER, 0, 0);
         popupWindow.setAnimationStyle(android.R.style.Animation);
         //实例化一个ColorDrawable颜色为透明
         ColorDrawable dw = new ColorDrawable(0x000000);
