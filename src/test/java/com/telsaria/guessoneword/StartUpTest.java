@@ -77,6 +77,18 @@ public class StartUpTest extends AppTest {
         assertFalse(old.exists());
     }
 
+    /** A copy that cannot be written leaves the older word file, and its progress, for the next launch. */
+    @Test
+    public void failedCopyKeepsTheOlderWordFile() throws Exception {
+        File cur = app.getDatabasePath("word_37.db");
+        File old = app.getDatabasePath("word_36.db");
+        Files.move(cur.toPath(), old.toPath());
+        Files.createSymbolicLink(cur.toPath(), new File(cur.getParentFile(), "missing/word_37.db").toPath());
+
+        DBUtil.init(app);
+        assertTrue(old.exists());
+    }
+
     private static int observers() {
         return ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
     }

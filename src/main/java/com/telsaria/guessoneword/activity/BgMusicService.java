@@ -3,10 +3,13 @@ package com.telsaria.guessoneword.activity;
 import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.IBinder;
 
 import com.telsaria.guessoneword.R;
 import com.telsaria.guessoneword.util.LogUtils;
+
+import java.io.IOException;
 
 public class BgMusicService extends Service {
     private MediaPlayer mp = null;
@@ -25,6 +28,12 @@ public class BgMusicService extends Service {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtils.w("onError:"+what);
                     mp.reset();
+                    try {
+                        mp.setDataSource(BgMusicService.this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bg));
+                        mp.prepare();
+                    } catch (IOException e) {
+                        LogUtils.w("onError:"+e.getMessage());
+                    }
                     return false;
                 }
             });

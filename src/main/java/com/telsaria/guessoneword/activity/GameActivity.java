@@ -385,5 +385,6 @@ public class GameActivity extends BaseBillActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp.release();
     }
 }

@@ -60,16 +60,24 @@ public class DBUtil {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			deleteFile(dbFileName);
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			deleteFile(dbFileName);
+			return;
 		} finally {
 			try {
-				out.flush();
-				out.close();
+				if (out != null) {
+					out.flush();
+					out.close();
+				}
 			} catch (IOException e) {
 			}
 			try {
-				in.close();
+				if (in != null) {
+					in.close();
+				}
 			} catch (IOException e) {
 			}
 		}
