@@ -30,7 +30,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        SQLiteDatabase.loadLibs(this);
         // Must run before the check below, because isAdAllowed starts true and only this call can
         // turn it off.
         setAdAllowed(this);
