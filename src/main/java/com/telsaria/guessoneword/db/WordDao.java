@@ -273,7 +273,6 @@ public class WordDao {
             word.put("word_desc", rs.getString(4));
 
             //word_exp
-            Random rand = new Random(System.currentTimeMillis());
             // An empty or null explanation stays "". Otherwise the R.string.exp text is put in
             // front of it.
             word.put("word_exp", rs.getString(5) == null || "".equals(rs.getString(5)) ? "" : context.getString(R.string.exp) + rs.getString(5));
