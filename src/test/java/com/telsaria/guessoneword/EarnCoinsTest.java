@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 10: the earn-coins menu of the game screen, the purchase and its restore on resume. */
+/** The earn-coins menu of the game screen, the purchase and its restore on resume. */
 public class EarnCoinsTest extends AppTest {
     private static final String GOLD = "com.telsaria.guessoneword.gold";
 
